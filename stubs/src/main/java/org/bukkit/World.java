@@ -1,0 +1,20 @@
+// Bukkit API stand-in: a world, known by its name.
+package org.bukkit;
+
+public class World {
+
+  private final String name;
+
+  public World(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  @Override
+  public String toString() {
+    return name;
+  }
+}

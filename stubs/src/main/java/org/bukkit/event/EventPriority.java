@@ -1,0 +1,6 @@
+// Bukkit API stand-in: handlers are called in this order.
+package org.bukkit.event;
+
+public enum EventPriority {
+  LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}

@@ -1,0 +1,35 @@
+// Bukkit API stand-in: an inventory of numbered slots with a title.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+
+public class Inventory {
+
+  private final ItemStack[] items;
+  private final String title;
+
+  public Inventory(int size, String title) {
+    this.items = new ItemStack[size];
+    this.title = title;
+  }
+
+  public int getSize() {
+    return items.length;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public ItemStack getItem(int slot) {
+    return items[slot];
+  }
+
+  public void setItem(int slot, ItemStack item) {
+    items[slot] = item;
+  }
+
+  public void clear() {
+    Arrays.fill(items, null);
+  }
+}
