@@ -4,7 +4,7 @@ package org.bukkit;
 import java.util.Arrays;
 
 public enum Material {
-  STONE(1), DIRT(3), COBBLESTONE(4), WOOL(35), CHEST(54), COMPASS(345), REDSTONE_COMPARATOR(404);
+  STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOL(35), CHEST(54), COMPASS(345), REDSTONE_COMPARATOR(404);
 
   private final int id;
 
