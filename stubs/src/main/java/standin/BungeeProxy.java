@@ -23,9 +23,6 @@ public final class BungeeProxy {
   }
 
   public void handle(Player player, String channel, byte[] message) {
-    if (!channel.equals("BungeeCord")) {
-      return;
-    }
     ByteArrayDataInput in = ByteStreams.newDataInput(message);
     String subchannel = in.readUTF();
     String name = in.readUTF();

@@ -72,9 +72,7 @@ public final class Start {
         call(server, new InventoryClickEvent(player, open != null ? open : inventory, Integer.parseInt(words[2])));
         break;
       case "drop":
-        if (!call(server, new PlayerDropItemEvent())) {
-          inventory.setItem(inventory.getHeldItemSlot(), null);
-        }
+        call(server, new PlayerDropItemEvent());
         break;
       case "show":
         System.out.println(player.getName() + " stands at " + player.getLocation() + ", holding slot " + inventory.getHeldItemSlot());
