@@ -21,7 +21,7 @@ import org.bukkit.inventory.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job, as the stand-in server runs the plug-in. Lobby's port listens, Hub's does not. */
+/** Each job, as the stand-in server runs the plug-in. Lobby's port listens (backlog 1), Hub's does not. */
 class SelectorTest {
 
   @TempDir
@@ -39,7 +39,7 @@ class SelectorTest {
 
   private void enable(boolean servers) throws IOException {
     if (servers) {
-      lobbyPort = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+      lobbyPort = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
       Files.write(dir.resolve("servers.yml"), ("Servers:\n"
           + "  Lobby: {IP: 127.0.0.1, Port: " + lobbyPort.getLocalPort() + ", Slot: 11, Material: '35,5', Display-Name: '&aLobby',"
           + " Lore-1: ['&7{status}', '{online} online'], Lore-2: ['&7Two']}\n"
@@ -143,6 +143,7 @@ class SelectorTest {
   }
 
   @Test
+  @Timeout(10)
   void serverTaskSetsStatusAndOnlineFromPlayerCountReply() throws Exception {
     enable(true);
     server("Hub").setStatus(true);
@@ -153,6 +154,9 @@ class SelectorTest {
     bukkit.join("Bea");
     new ServerTask(main).run();
     assertEquals(asList(1, 0), asList(server("Lobby").getOnline(), server("Hub").getOnline()));
+    // Lobby's backlog is full, so its connect goes unanswered.
+    new ServerTask(main).run();
+    assertFalse(server("Lobby").getStatus());
     // The reply for a server that is not registered is left alone.
     main.getServerHandler().setPlayerCount(new Server("Nether", "127.0.0.1", 1, 0));
   }

@@ -35,7 +35,7 @@ public final class ServerManager implements ServerHandler {
         try {
             Socket socket = SocketFactory.getDefault().createSocket();
             socket.setSoTimeout(2500);
-            socket.connect(new InetSocketAddress(server.getIP(), server.getPort()));
+            socket.connect(new InetSocketAddress(server.getIP(), server.getPort()), 2500);
             socket.close();
         } catch (Exception exception) {
             server.setStatus(false);
