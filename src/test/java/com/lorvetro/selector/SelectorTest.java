@@ -130,6 +130,7 @@ class SelectorTest {
     use(player, 4);
     bukkit.tick();
     assertItem(menu.getItem(11), Material.WOOL, 5, "§aLobby", "§7Two");
+    assertEquals(5, bukkit.tasks.size());
   }
 
   @Test

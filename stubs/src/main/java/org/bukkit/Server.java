@@ -18,7 +18,7 @@ public class Server {
   private final PluginManager pluginManager = new PluginManager();
   private final Messenger messenger = new Messenger();
   private final BungeeProxy proxy = new BungeeProxy(this);
-  private final List<Runnable> tasks = new CopyOnWriteArrayList<>();
+  public final List<Runnable> tasks = new CopyOnWriteArrayList<>();
   private final ExecutorService async = Executors.newCachedThreadPool(runnable -> {
     Thread thread = new Thread(runnable);
     thread.setDaemon(true);

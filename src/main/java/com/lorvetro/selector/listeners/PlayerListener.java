@@ -84,7 +84,7 @@ public class PlayerListener implements Listener {
                 event.setCancelled(true);
                 // The shared menu is emptied here and refilled by the per-server timers below.
                 MAIN.getInventoryTask().getInventory().clear();
-                MAIN.getServerRegistry().getServers().forEach(server -> {
+                if (!started) MAIN.getServerRegistry().getServers().forEach(server -> {
                     new BukkitRunnable() {
                         @Override
                         public void run() {
@@ -129,6 +129,7 @@ public class PlayerListener implements Listener {
                 // swap is one field shared by all players, so each compass use by anyone flips the
                 // lore shown to everyone.
                 swap = !swap;
+                started = true;
                 player.openInventory(MAIN.getInventoryTask().getInventory());
              }
         }
@@ -161,7 +162,7 @@ public class PlayerListener implements Listener {
         }
     }
 
-    private boolean swap = false;
+    private boolean swap = false, started = false;
 
     @EventHandler(priority = EventPriority.MONITOR)
     public void onItemDrop(PlayerDropItemEvent event) {
