@@ -10,8 +10,7 @@ public class Utils {
    * Turns '&' codes into colour codes, so "&aHub" becomes a green "Hub".
    */
   public static String toColor(String s) {
-    String message = ChatColor.translateAlternateColorCodes('&', s);
-    return message;
+    return ChatColor.translateAlternateColorCodes('&', s);
   }
 
   /**
