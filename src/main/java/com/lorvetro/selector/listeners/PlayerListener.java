@@ -7,7 +7,6 @@ import com.lorvetro.selector.utils.ItemUtil;
 import com.lorvetro.selector.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.entity.Player;
@@ -90,11 +89,9 @@ public class PlayerListener implements Listener {
                         public void run() {
                             ItemBuilder item = new ItemBuilder(server.getMaterial(), server.getData());
                             item.setName(server.getDisplayName());
-                            List lore = swap ? server.getLoreOne() : server.getLoreTwo();
-                            ArrayList<String> new_lore = new ArrayList<String>();
-                            Iterator iterator = lore.iterator();
-                            while (iterator.hasNext()) {
-                                String s = (String) iterator.next();
+                            List<String> lore = swap ? server.getLoreOne() : server.getLoreTwo();
+                            ArrayList<String> new_lore = new ArrayList<>();
+                            for (String s : lore) {
                                 s = s.replace("{online}", String.valueOf(server.getOnline()));
                                 s = s.replace("{status}", server.getStatus() ? "&a&lONLINE" : "&c&lOFFFLINE");
                                 new_lore.add(s);
@@ -109,11 +106,9 @@ public class PlayerListener implements Listener {
                             item.setName(server.getDisplayName());
                             // swap is read on every run, so toggling it below switches every
                             // running timer between Lore-1 and Lore-2.
-                            List lore = swap ? server.getLoreOne() : server.getLoreTwo();
-                            ArrayList<String> new_lore = new ArrayList<String>();
-                            Iterator iterator = lore.iterator();
-                            while (iterator.hasNext()) {
-                                String s = (String) iterator.next();
+                            List<String> lore = swap ? server.getLoreOne() : server.getLoreTwo();
+                            ArrayList<String> new_lore = new ArrayList<>();
+                            for (String s : lore) {
                                 // Placeholders are filled from the server's latest polled values
                                 // on each run.
                                 s = s.replace("{online}", String.valueOf(server.getOnline()));
