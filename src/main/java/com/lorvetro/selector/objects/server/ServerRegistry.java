@@ -4,7 +4,6 @@ import com.lorvetro.selector.utils.FileUtil;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 import org.bukkit.Material;
@@ -54,9 +53,7 @@ public final class ServerRegistry {
             // Without a Servers section an example entry is written and saved, but nothing is
             // registered until the next load.
             if (file.isConfigurationSection("Servers")) {
-                Iterator keyIterator = file.getConfigurationSection("Servers").getKeys(false).iterator();
-                while (keyIterator.hasNext()) {
-                    String s = (String) keyIterator.next();
+                for (String s : file.getConfigurationSection("Servers").getKeys(false)) {
                     String path = "Servers." + s + ".";
                     // A missing Slot or Port reads as 0.
                     int slot = file.getInt(path + "Slot");
@@ -68,12 +65,10 @@ public final class ServerRegistry {
                     server.setDisplayName(file.getString(path + "Display-Name"));
                     // Lore lines keep their file order; placeholders stay raw until the menu is
                     // drawn.
-                    for (Iterator loreIterator = file.getStringList(path + "Lore-1").iterator(); loreIterator.hasNext();) {
-                        String lore = (String) loreIterator.next();
+                    for (String lore : file.getStringList(path + "Lore-1")) {
                         server.getLoreOne().add(lore);
                     }
-                    for (Iterator loreIterator = file.getStringList(path + "Lore-2").iterator(); loreIterator.hasNext();) {
-                        String lore = (String) loreIterator.next();
+                    for (String lore : file.getStringList(path + "Lore-2")) {
                         server.getLoreTwo().add(lore);
                     }
                     register(server);
@@ -85,8 +80,8 @@ public final class ServerRegistry {
                 file.set(examplePath + ".Material", "1,0");
                 file.set(examplePath + ".Display-Name", "&eDisplay name of item!");
                 file.set(examplePath + ".Slot", 1);
-                file.set(examplePath + ".Lore-1", Arrays.asList(new String[]{"&7STATUS: {status}", "&a&n{online}&7 players online!"}));
-                file.set(examplePath + ".Lore-2", Arrays.asList(new String[]{"&7STATUS: {status}", "&a&n{online}&7 players online!"}));
+                file.set(examplePath + ".Lore-1", Arrays.asList("&7STATUS: {status}", "&a&n{online}&7 players online!"));
+                file.set(examplePath + ".Lore-2", Arrays.asList("&7STATUS: {status}", "&a&n{online}&7 players online!"));
                 FileUtil.saveFile(file, "servers.yml");
             }
         }
