@@ -23,7 +23,7 @@ public final class ItemUtil {
     // The value is cast to short, so numbers outside -32768 to 32767 wrap around.
     item.setDurability((short) Main.getInstance().getConfig().getInt("gui.items.selector.durability"));
     meta.setDisplayName(Utils.toColor(Main.getInstance().getConfig().getString("gui.items.selector.display-name")));
-    ArrayList lore = new ArrayList();
+    ArrayList<String> lore = new ArrayList<>();
 
     // Colour codes are translated line by line. A missing lore key gives an empty list and so no
     // lore.
@@ -43,7 +43,7 @@ public final class ItemUtil {
     item.setDurability((short) Main.getInstance().getConfig().getInt("gui.items.settings.durability"));
     meta.setDisplayName(
         Utils.toColor(Main.getInstance().getConfig().getString("gui.items.settings.display-name")));
-    ArrayList lore = new ArrayList();
+    ArrayList<String> lore = new ArrayList<>();
 
     for (String s : Main.getInstance().getConfig().getStringList("gui.items.settings.lore")) {
       s = Utils.toColor(s);
@@ -61,7 +61,7 @@ public final class ItemUtil {
     item.setDurability((short) Main.getInstance().getConfig().getInt("gui.items.gadgets.durability"));
     meta.setDisplayName(
         Utils.toColor(Main.getInstance().getConfig().getString("gui.items.gadgets.display-name")));
-    ArrayList lore = new ArrayList();
+    ArrayList<String> lore = new ArrayList<>();
 
     for (String s : Main.getInstance().getConfig().getStringList("gui.items.gadgets.lore")) {
       s = Utils.toColor(s);
