@@ -159,7 +159,7 @@ class SelectorTest {
     new ServerTask(main).run();
     assertFalse(server("Lobby").getStatus());
     // The reply for a server that is not registered is left alone.
-    main.getServerHandler().setPlayerCount(new Server("Nether", "127.0.0.1", 1, 0));
+    main.getServerHandler().requestPlayerCount(new Server("Nether", "127.0.0.1", 1, 0));
   }
 
   @Test

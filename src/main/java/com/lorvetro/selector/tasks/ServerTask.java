@@ -16,7 +16,7 @@ public class ServerTask extends BukkitRunnable {
         // Each scheduled run refreshes the player count and then the status of every registered
         // server.
         this.MAIN.getServerRegistry().getServers().forEach(s -> {
-            this.MAIN.getServerHandler().setPlayerCount(s);
+            this.MAIN.getServerHandler().requestPlayerCount(s);
             this.MAIN.getServerHandler().setStatus(s);
 
         });

@@ -3,11 +3,11 @@ package com.lorvetro.selector.objects.server.handler;
 import com.lorvetro.selector.objects.server.Server;
 
 /**
- * In ServerManager, setPlayerCount only sends a request rather than storing a count.
+ * In ServerManager, requestPlayerCount only sends a request; the reply sets the count later.
  */
 public interface ServerHandler {
 
-    void setPlayerCount(Server server);
+    void requestPlayerCount(Server server);
 
     void setStatus(Server server);
 

@@ -19,7 +19,7 @@ public final class ServerManager implements ServerHandler {
     }
 
     @Override
-    public void setPlayerCount(Server server) {
+    public void requestPlayerCount(Server server) {
         ByteArrayDataOutput out = ByteStreams.newDataOutput();
         // PlayerCount subchannel followed by the server name; any reply arrives later on the
         // BungeeCord channel, so the count is not set here.
